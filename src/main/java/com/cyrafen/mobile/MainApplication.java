@@ -107,9 +107,9 @@ public class MainApplication extends Application implements ReactApplication {
         .add("www.rosterapp.example", "sha256/AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA=")
         .build();
 
-      OkHttpClient.Builder client = OkHttpClientProvider.createClientBuilder()
-        .certificatePinner(certificatePinner);
-        return client.build();
+      return OkHttpClientProvider.createClientBuilder()
+        .certificatePinner(certificatePinner)
+        .build();
     }
   }
   
@@ -189,10 +189,9 @@ public class MainApplication extends Application implements ReactApplication {
         // Registered before the portal starts, so the result cannot arrive before the listener
         // exists.
         reactContext.addActivityEventListener(eventListener);
-        ComponentActivity componentActivity = (ComponentActivity) activity;
 
         ActivityCompat.startActivityForResult(
-          componentActivity,
+          activity,
           adsPortalContract.createIntent(activity, AdsPortal.fromUrl(url)),
           ADS_PORTAL_REQUEST_CODE,
           null
