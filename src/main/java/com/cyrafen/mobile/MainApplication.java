@@ -82,11 +82,11 @@ public class MainApplication extends Application implements ReactApplication {
     // Native libraries must be loaded before the React instance manager is requested on the next
     // line.
     SoLoader.init(this, false);
-    // The factory is set in onCreate, before any network request, so every client React Native
-    // creates gets the pinner.
     ReactNativeFlipper.initializeFlipper(this, getReactNativeHost().getReactInstanceManager());
     
     // Set the factory for the okhttpclient. Used to create network client with ssl pinning help
+    // The factory is set in onCreate, before any network request, so every client React Native
+    // creates gets the pinner.
     OkHttpClientProvider.setOkHttpClientFactory(new SSLPinningFactory());
   }
   
